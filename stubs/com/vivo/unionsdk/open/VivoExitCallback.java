@@ -1,0 +1,8 @@
+package com.vivo.unionsdk.open;
+
+/** Stand-in for the vivo union SDK: holds what the game hands it, for the vivo side to answer. */
+public interface VivoExitCallback {
+    void onExitConfirm();
+
+    void onExitCancel();
+}

@@ -1,0 +1,38 @@
+package com.vivo.unionsdk.open;
+
+import android.app.Activity;
+import android.content.Context;
+
+/** Stand-in for the vivo union SDK: holds what the game hands it, for the vivo side to answer. */
+public class VivoUnionSDK {
+    public static VivoConfigInfo config;
+    public static VivoAccountCallback accountCallback;
+    public static FillRealNameCallback realNameCallback;
+    public static VivoExitCallback exitCallback;
+    public static int inits, logins;
+
+    public static void initSdk(Context context, String appId, boolean debug, VivoConfigInfo info) {
+        config = info;
+        initSdk(context, appId, debug);
+    }
+
+    public static void initSdk(Context context, String appId, boolean debug) {
+        inits++;
+    }
+
+    public static void registerAccountCallback(Activity activity, VivoAccountCallback callback) {
+        accountCallback = callback;
+    }
+
+    public static void login(Activity activity) {
+        logins++;
+    }
+
+    public static void fillRealNameInfo(Activity activity, FillRealNameCallback callback) {
+        realNameCallback = callback;
+    }
+
+    public static void exit(Activity activity, VivoExitCallback callback) {
+        exitCallback = callback;
+    }
+}
