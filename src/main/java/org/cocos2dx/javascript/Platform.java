@@ -60,7 +60,7 @@ public class Platform {
      */
     public static void onInit(Activity activity) {
         Platform.getInstance().init_vivo(activity);
-        Platform.getInstance().setLoginListion(activity);
+        Platform.getInstance().setLoginListener(activity);
     }
 
     public static void onExit(Activity activity) {
@@ -81,7 +81,7 @@ public class Platform {
         VivoUnionSDK.initSdk(Mapplication.getInstance(), "YOUR_VIVO_APP_ID", false);
     }
 
-    private void setLoginListion(final Activity mainActivity) {
+    private void setLoginListener(final Activity mainActivity) {
         // The callback is registered before login() so that the login result reaches it.
         VivoUnionSDK.registerAccountCallback(mainActivity, new VivoAccountCallback() {
 
