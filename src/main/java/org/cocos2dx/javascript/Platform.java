@@ -64,7 +64,7 @@ public class Platform {
     }
 
     public static void onExit(Activity activity) {
-        Platform.getInstance().close_yindao(activity);
+        Platform.getInstance().confirmExit(activity);
     }
 
     /**
@@ -175,7 +175,7 @@ public class Platform {
     /**
      * 退出游戏确认
      */
-    public void close_yindao(final Activity activity) {
+    public void confirmExit(final Activity activity) {
         VivoUnionSDK.exit(activity, new VivoExitCallback() {//退出Sdk的接口回调处理。
             @Override
             public void onExitConfirm() {//开发者在此以实现关闭界面的动作。
