@@ -39,7 +39,7 @@ public class Platform {
 
             @Override
             public void failed(@NonNull VivoAdError vivoAdError) {
-                VOpenLog.e("SDKInit", "failed: " + vivoAdError.toString());
+                VOpenLog.e("SDKInit", "failed: " + vivoAdError);
                 // retry initialization until it succeeds
                 init_game_ad();
             }
@@ -141,10 +141,10 @@ public class Platform {
     public void fillRealName(Activity activity) {
         VivoUnionSDK.fillRealNameInfo(activity, new FillRealNameCallback() {
             @Override
-            public void onRealNameStatus(int i) {
+            public void onRealNameStatus(int status) {
                 // Codes 0 and 1 keep the game running; codes 2 to 5 show a toast and finish the
                 // activity; any other code does nothing.
-                switch (i) {
+                switch (status) {
                     case 0:
                         Toast.makeText(activity, "用户已实名制", Toast.LENGTH_SHORT).show();
                         break;
@@ -156,7 +156,7 @@ public class Platform {
                         activity.finish();
                         break;
                     case 3:
-                        Toast.makeText(activity, "实名状态"+"未知", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "实名状态未知", Toast.LENGTH_SHORT).show();
                         activity.finish();
                         break;
                     case 4:
